@@ -90,6 +90,7 @@ public class XMLTranslate {
 		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		builder.setExpandEntities(false);
         	// Any parse or I/O error returns null without printing a trace.
         	document = builder.build(new File(fileName));
 
