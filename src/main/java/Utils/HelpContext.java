@@ -213,24 +213,24 @@ public class HelpContext
                 System.out.println("string html page is null");
                 
                 String strSpecificDirectory = GUIUtils.getLocaleSpecificDirectory(HelpContext.MSM_HELP);
-                String strHTMlpage = "msmHELP.htm";
+                String strHtmlPage = "msmHELP.htm";
             
                 if(OSName.startsWith("WINDOWS")) {
-                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHtmlPage;
                 } else {
-                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHtmlPage;
                 } 
             }
             
             else if( a_strHtmlHelpPage.contains("msmHELP"))
             {
                 String strSpecificDirectory = GUIUtils.getLocaleSpecificDirectory(HelpContext.MSM_HELP);
-                String strHTMlpage = "msmHELP.htm";
+                String strHtmlPage = "msmHELP.htm";
             
                 if(OSName.startsWith("WINDOWS")) {
-                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHtmlPage;
                 } else {
-                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHtmlPage;
                 } 
             }
             
@@ -239,36 +239,36 @@ public class HelpContext
                 String strSpecificDirectory = GUIUtils.getLocaleSpecificDirectory(HelpContext.NYTRO_XD_HELP);
                 // For the index pages, the requested name only selects the directory, and the
                 // script always receives "index.html".
-                String strHTMlpage = "index.html";
+                String strHtmlPage = "index.html";
             
                 if(OSName.startsWith("WINDOWS")) {
-                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHtmlPage;
                 } else {
-                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHtmlPage;
                 } 
             }
             
             else if( a_strHtmlHelpPage.contains("csaindex.html"))
             {
                 String strSpecificDirectory = GUIUtils.getLocaleSpecificDirectory(HelpContext.CSA_HELP);
-                String strHTMlpage = "index.html";
+                String strHtmlPage = "index.html";
             
                 if(OSName.startsWith("WINDOWS")) {
-                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHtmlPage;
                 } else {
-                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHtmlPage;
                 } 
             }
             
             else if( a_strHtmlHelpPage.contains("nytrodmindex.html"))
             {
                 String strSpecificDirectory = GUIUtils.getLocaleSpecificDirectory(HelpContext.NYTRO_DM_HELP);
-                String strHTMlpage = "index.html";
+                String strHtmlPage = "index.html";
             
                 if(OSName.startsWith("WINDOWS")) {
-                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "starthelp.bat " + strSpecificDirectory + " " + strHtmlPage;
                 } else {
-                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHTMlpage;
+                    strContext = "./starthelp.sh " + strSpecificDirectory + " " + strHtmlPage;
                 } 
             }
             
