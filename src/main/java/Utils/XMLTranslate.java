@@ -82,19 +82,15 @@ public class XMLTranslate {
 
     public static Document loadXMLFile(String fileName)
     {
-	Document document = null;
-        SAXBuilder builder = null;
         try {
-		builder = new SAXBuilder();
+		SAXBuilder builder = new SAXBuilder();
 		/* do not resolve external entities or DTDs */
 		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		builder.setExpandEntities(false);
         	// Any parse or I/O error returns null without printing a trace.
-        	document = builder.build(new File(fileName));
-
-		return document;
+        	return builder.build(new File(fileName));
 	} 
 	catch (Exception e)
         {
