@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.util.Collections;
 import java.util.HashMap;
 
 import javax.swing.JComponent;
@@ -71,10 +72,10 @@ public class HelpContext
             return;
         
         /* remove */
-        Object object = i_hashMapContainerVsMenu.remove(a_container);
-        // The reverse entry is found through the menu item stored for the container. Once it is
-        // gone, executeHelp ignores F1 events from that item.
-        i_hashMapMenuVsContainer.remove(object);
+        i_hashMapContainerVsMenu.remove(a_container);
+        // Every reverse entry that leads to the container goes, including those of items from an
+        // earlier registration. Once they are gone, executeHelp ignores F1 events from those items.
+        i_hashMapMenuVsContainer.values().removeAll(Collections.singleton(a_container));
     }
     
     private void addToMap(Container a_container, JMenuItem a_jmenuItem)
@@ -86,7 +87,7 @@ public class HelpContext
         /* add */
         i_hashMapContainerVsMenu.put(a_container, a_jmenuItem);
         // Registering the same container again replaces its forward entry. The earlier item keeps
-        // its reverse entry, so both items still lead to the container.
+        // its reverse entry, so both items lead to the container until it is unregistered.
         i_hashMapMenuVsContainer.put(a_jmenuItem, a_container);
     }
         

@@ -77,6 +77,7 @@ public class XMLTranslate {
 	        xml.append(new String(data, 0, read));
 	    }
 	}
+	isr.close();
 	return xml.toString();
     }
 
